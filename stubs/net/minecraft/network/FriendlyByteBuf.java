@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.20.1: a packet buffer over a real netty ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public class FriendlyByteBuf {
+	private final ByteBuf source;
+
+	public FriendlyByteBuf(ByteBuf source) {
+		this.source = source;
+	}
+
+	/** writeVarInt: 7 bits a byte, low bits first, the top bit set while more follow. */
+	public FriendlyByteBuf m_130130_(int value) {
+		while ((value & ~0x7F) != 0) {
+			source.writeByte(value & 0x7F | 0x80);
+			value >>>= 7;
+		}
+		source.writeByte(value);
+		return this;
+	}
+
+	/** readVarInt. */
+	public int m_130242_() {
+		int value = 0;
+		for (int shift = 0; ; shift += 7) {
+			byte b = source.readByte();
+			value |= (b & 0x7F) << shift;
+			if ((b & 0x80) == 0) {
+				return value;
+			}
+		}
+	}
+
+	public boolean readBoolean() {
+		return source.readBoolean();
+	}
+
+	public FriendlyByteBuf writeBoolean(boolean value) {
+		source.writeBoolean(value);
+		return this;
+	}
+}
