@@ -11,13 +11,12 @@ import com.simibubi.create.content.trains.entity.Train;
 import com.simibubi.create.content.trains.graph.TrackGraph;
 import com.simibubi.create.content.trains.station.GlobalStation;
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.nio.file.Files;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +50,8 @@ import net.minecraftforge.fml.common.Mod;
 public class ExampleGame {
 	private static final String MOD_PACKAGE = "com.alsalix.createaddonrealtraincontroller";
 	private static final String USAGE = "commands: sit | sit back | leave | w | s | p | tick N | click N | station D";
-	public static final BlockPos FRONT_CONTROLS = new BlockPos(0, 1, 0);
-	public static final BlockPos REAR_CONTROLS = new BlockPos(0, 1, 4);
+	private static final BlockPos FRONT_CONTROLS = new BlockPos(0, 1, 0);
+	private static final BlockPos REAR_CONTROLS = new BlockPos(0, 1, 4);
 
 	private final List<Method> modBus = new ArrayList<>();
 	private final List<Method> forgeBus = new ArrayList<>();
