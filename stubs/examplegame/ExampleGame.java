@@ -120,6 +120,8 @@ public class ExampleGame {
 
 	/** Both players, one train of one carriage at position 0, with front and rear controls. */
 	private void setScene() {
+		// The overworld and the nether, as a server ticks each of its levels.
+		Collections.addAll(server.levels, serverLevel, new ServerLevel(server));
 		serverPlayer.level = serverLevel;
 		server.m_6846_().players.add(serverPlayer);
 		localPlayer.uuid = serverPlayer.uuid;
@@ -195,7 +197,7 @@ public class ExampleGame {
 
 	public void tick(int count) {
 		for (int i = 0; i < count; i++) {
-			for (Level level : List.of(serverLevel, clientLevel)) {
+			for (Level level : Stream.concat(server.levels.stream(), Stream.of(clientLevel)).toList()) {
 				post(forgeBus, new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
 				post(forgeBus, new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
 			}

@@ -88,6 +88,11 @@ public final class TrainNotchController {
 			applyNotchToTrain(player, carriage.train, entry.getValue());
 		}
 
+		// The train list serves every level, so it is braked once a tick, in the overworld's tick.
+		if (serverLevel != serverLevel.m_7654_().m_129783_()) {
+			return;
+		}
+
 		for (Train train : Create.RAILWAYS.sided(serverLevel).trains.values()) {
 			// Only trains marked for manual ticking are braked here, and that includes every train
 			// this class has driven.
