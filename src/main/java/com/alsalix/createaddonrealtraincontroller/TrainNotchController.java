@@ -109,7 +109,7 @@ public final class TrainNotchController {
 
 		// Speed is handled in the cab's frame, where positive means ahead of the cab. Power in a
 		// reversed cab therefore drives the world speed negative.
-		double directionSign = state.reverseCabDirection ? -1.0f : 1.0f;
+		double directionSign = state.reverseCabDirection ? -1.0 : 1.0;
 		double axisSpeed = train.speed * directionSign;
 		double maxAxisSpeed = train.maxSpeed();
 		float baseAcceleration = train.acceleration();
@@ -117,21 +117,21 @@ public final class TrainNotchController {
 		if (state.notch > 0) {
 			// Example: with acceleration 0.02, P2 adds 0.01 per tick and P5 adds 0.025, capped at
 			// ±maxSpeed.
-			float accel = baseAcceleration * ((float) state.notch / (float) TrainNotch.BASELINE_NOTCH);
+			float accel = baseAcceleration * ((float) state.notch / TrainNotch.BASELINE_NOTCH);
 			axisSpeed = clamp(axisSpeed + accel, -maxAxisSpeed, maxAxisSpeed);
 		} else if (state.notch < 0) {
-			float decel = baseAcceleration * ((float) (-state.notch) / (float) TrainNotch.BASELINE_NOTCH);
+			float decel = baseAcceleration * ((float) (-state.notch) / TrainNotch.BASELINE_NOTCH);
 			// Brakes move the speed toward zero and never overshoot into reverse.
-			axisSpeed = moveTowards(axisSpeed, 0.0f, decel);
+			axisSpeed = moveTowards(axisSpeed, 0.0, decel);
 		} else {
 			// In neutral the train coasts down at 1% of acceleration per tick.
 			float decel = baseAcceleration * NEUTRAL_BRAKE_FACTOR;
-			axisSpeed = moveTowards(axisSpeed, 0.0f, decel);
+			axisSpeed = moveTowards(axisSpeed, 0.0, decel);
 		}
 
 		// Speeds below 1e-4 snap to zero so the train fully stops.
 		if (Math.abs(axisSpeed) < MIN_SPEED) {
-			axisSpeed = 0.0f;
+			axisSpeed = 0.0;
 		}
 
 		double worldSpeed = axisSpeed * directionSign;
@@ -145,9 +145,9 @@ public final class TrainNotchController {
 
 		// 1.75 times acceleration per tick, the same rate as B7.
 		float decel = train.acceleration() * 1.75f;
-		double nextSpeed = moveTowards(train.speed, 0.0f, decel);
+		double nextSpeed = moveTowards(train.speed, 0.0, decel);
 		if (Math.abs(nextSpeed) < MIN_SPEED) {
-			nextSpeed = 0.0f;
+			nextSpeed = 0.0;
 		}
 
 		train.targetSpeed = nextSpeed;
@@ -174,12 +174,11 @@ public final class TrainNotchController {
 			return current;
 		}
 
-		double delta = maxDelta;
 		if (current < target) {
-			return Math.min(current + delta, target);
+			return Math.min(current + maxDelta, target);
 		}
 		if (current > target) {
-			return Math.max(current - delta, target);
+			return Math.max(current - maxDelta, target);
 		}
 		return current;
 	}
